@@ -59,15 +59,15 @@ public class AudioPlay implements Runnable {
                 byte[] buffer = new byte[samplePerSec * 1];
 
                 try {
-                    // A fresh socket is bound for every received packet
-                    serverSocket = new DatagramSocket(port);
+                    if (serverSocket == null)
+                        serverSocket = new DatagramSocket(port);
                     Log.e("Audio Play", "LISTENING");
                     DatagramPacket in = new
                             DatagramPacket(buffer, buffer.length);
                     serverSocket.receive(in);
 
                     if (reciv) {
-                        track.write(in.getData(), 0, in.getData().length);
+                        track.write(in.getData(), 0, in.getLength());
                         track.play();
                     }
 
@@ -80,12 +80,6 @@ public class AudioPlay implements Runnable {
 
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                try {
-                    if (serverSocket != null)
-                        serverSocket.close();
-                } catch (Exception e) {
-                }
             }
         }
     }
