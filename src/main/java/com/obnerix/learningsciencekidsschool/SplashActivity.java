@@ -101,7 +101,8 @@ public class SplashActivity extends Activity {
 			Log.e("device id", testDeviceId);
 			AdRequest.Builder builder = new AdRequest.Builder();
 
-			builder.addTestDevice(testDeviceId);
+			if (BuildConfig.DEBUG)
+				builder.addTestDevice(testDeviceId);
 
 			AdRequest adRequest = builder.build();
 
@@ -148,8 +149,10 @@ public class SplashActivity extends Activity {
 					interstitialAd.show();
 				}
 			});
-			AdRequest adRequest = new AdRequest.Builder()
-					.addTestDevice(testDeviceId).build();
+			AdRequest.Builder builder = new AdRequest.Builder();
+			if (BuildConfig.DEBUG)
+				builder.addTestDevice(testDeviceId);
+			AdRequest adRequest = builder.build();
 			interstitialAd.loadAd(adRequest);
 		}
 	}

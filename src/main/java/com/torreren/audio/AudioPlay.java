@@ -11,7 +11,7 @@ import java.net.DatagramSocket;
 
 public class AudioPlay implements Runnable {
 
-    private boolean isReciving;
+    private volatile boolean isReciving;
     public boolean reciv;
     private int samplePerSec = 16000;
     private int bufferSize;
@@ -41,6 +41,12 @@ public class AudioPlay implements Runnable {
         reciv = true;
         thread = new Thread(this);
         thread.start();
+    }
+
+    public void stop() {
+        isReciving = false;
+        if (serverSocket != null)
+            serverSocket.close();
     }
 
     @Override
@@ -82,5 +88,6 @@ public class AudioPlay implements Runnable {
                 e.printStackTrace();
             }
         }
+        track.release();
     }
 }

@@ -38,8 +38,9 @@ public class SplashActivityTest {
 	}
 
 	@Test
-	public void bannerGoesIntoAdLayoutOnceLoaded() {
-		assertTrue(splash.adLayout.getChildAt(0) instanceof AdView);
+	public void bannerGoesIntoAdLayoutOnceLoadedWithoutTestAds() {
+		assertEquals("Ad", ((AdView) splash.adLayout.getChildAt(0)).getText()
+				.toString());
 	}
 
 	@Test

@@ -3,6 +3,8 @@ package com.torreren.audio;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.media.AudioTrack;
+
 import java.io.ByteArrayOutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -20,7 +22,7 @@ public class AudioPlayTest {
     private final ByteArrayOutputStream played = new ByteArrayOutputStream();
 
     @Test
-    public void datagramsArePlayedWholeAndInOrderOnlyWhileReceiving() throws Exception {
+    public void datagramsArePlayedWholeAndInOrderOnlyWhileReceivingUntilStopped() throws Exception {
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.write(data, 0, data.length));
         int port;
         try (DatagramSocket probe = new DatagramSocket()) {
@@ -44,6 +46,12 @@ public class AudioPlayTest {
         for (int i = 0; i < 100 && played.size() < sent.size(); i++)
             Thread.sleep(50);
         assertArrayEquals(sent.toByteArray(), played.toByteArray());
+
+        player.stop();
+        for (int i = 0; i < 100 && player.track.getState() != AudioTrack.STATE_UNINITIALIZED; i++)
+            Thread.sleep(50);
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, player.track.getState());
+        new DatagramSocket(port).close();
     }
 
     private void awaitListening(int times) throws InterruptedException {

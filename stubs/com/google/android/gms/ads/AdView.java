@@ -1,4 +1,4 @@
-// Stand-in for the ad service's banner (no network): shows the word Ad; loadAd answers on the main thread.
+// Stand-in for the ad service's banner (no network): shows the word Ad (Test Ad for a request naming a test device); loadAd answers on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -25,6 +25,8 @@ public class AdView extends TextView {
 	}
 
 	public void loadAd(AdRequest adRequest) {
+		if (adRequest.test)
+			setText("Test Ad");
 		new Handler(Looper.getMainLooper()).post(() -> adListener.onAdLoaded());
 	}
 }
