@@ -46,7 +46,7 @@ public class MyReceiver extends BroadcastReceiver {
 		}
 
 		SharedPreferences pref = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		LANGUAGE = pref.getInt("language", LANGUAGE);
 		String[] arr = null;
 		Log.e("message", Locale.getDefault().getDisplayLanguage());
@@ -96,8 +96,6 @@ public class MyReceiver extends BroadcastReceiver {
 			break;
 
 		case MyReceiver.ENGLISH:
-			String[] arr2 = context.getResources().getStringArray(
-					R.array.message_english);
 		default:
 			arr = context.getResources().getStringArray(
 					R.array.message_english);
