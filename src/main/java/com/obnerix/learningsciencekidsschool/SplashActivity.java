@@ -37,7 +37,7 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash_screen);
 
-		adLayout = (LinearLayout) findViewById(R.id.adLayout);
+		adLayout = findViewById(R.id.adLayout);
 		Cocos2dxActivity.myStore = "2";
 		String name = getPackageName().toLowerCase(Locale.getDefault());
 
